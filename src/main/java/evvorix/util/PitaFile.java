@@ -1,0 +1,7 @@
+package evvorix.util;
+
+/**
+ * Holds no fields or methods; it adds no behaviour to any type that uses it.
+ */
+public class PitaFile{
+}
