@@ -7,4 +7,17 @@ package evvorix.stage;
  * cell y, 0, and the steps the enemy waits before it appears.
  */
 public abstract class EID {
+
+	/**
+	 * 外周は壁、その内側は縁、残りは床 / fills a plain arena: the outer ring wall, the ring inside
+	 * it edge, the rest floor.
+	 */
+	protected static void arena(int[] bg, int maxX, int maxY) {
+		for (int y = 0; y < maxY; y++) {
+			for (int x = 0; x < maxX; x++) {
+				int ring = Math.min(Math.min(x, y), Math.min(maxX - 1 - x, maxY - 1 - y));
+				bg[y * maxX + x] = ring == 0 ? 2 : ring == 1 ? 1 : 0;
+			}
+		}
+	}
 }

@@ -284,12 +284,6 @@ public class STAGE5 extends EID {
 	};
 
 	static {
-		// 外周は壁、その内側は縁 / the outer ring is wall, the ring inside it edge, the rest floor
-		for (int y = 0; y < maxY; y++) {
-			for (int x = 0; x < maxX; x++) {
-				int ring = Math.min(Math.min(x, y), Math.min(maxX - 1 - x, maxY - 1 - y));
-				BG[y * maxX + x] = ring == 0 ? 2 : ring == 1 ? 1 : 0;
-			}
-		}
+		arena(BG, maxX, maxY);
 	}
 }

@@ -10,6 +10,7 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 
+import evvorix.stage.STAGE1;
 import evvorix.vivishoot.V;
 
 /**
@@ -17,15 +18,10 @@ import evvorix.vivishoot.V;
  * D-pad, and what a cleared wave or level asks of Main.
  */
 public class CoreTest {
-	static final int[] BG = new int[12 * 12];
 	boolean[] jni = new boolean[16], snd = new boolean[30];
 
 	@Before
 	public void setUp() {
-		for (int i = 0; i < BG.length; i++) {
-			int x = i % 12, y = i / 12, ring = Math.min(Math.min(x, y), Math.min(11 - x, 11 - y));
-			BG[i] = ring == 0 ? 2 : ring == 1 ? 1 : 0;
-		}
 		Manager.setConfig(new boolean[5]);
 		Manager.tiltX = Manager.tiltY = 0;
 		V.Stage = 4;
@@ -33,7 +29,7 @@ public class CoreTest {
 		V.LEVEL = 0;
 		V.WAVECount = 0;
 		V.WAVEMax = 3;
-		Mnative.makeStage(BG, 6, 6, 12, 12);
+		Mnative.makeStage(STAGE1.BG, 9, 9, 17, 17);
 		Mnative.cell = 48;
 		step();
 		assertTrue("the first step asks for a wave", jni[0] && snd[12]);
@@ -55,7 +51,7 @@ public class CoreTest {
 		Manager.setWaveData(1, new int[] {10, 2, 2, 0, 1000});
 		Manager.onSensorEventN(0, -30);
 		for (int i = 0; i < 200; i++) step();
-		assertTrue(Mnative.px > 9.5f && Mnative.px < 10f);
+		assertTrue(Mnative.px > 14.5f && Mnative.px < 15f);
 		Manager.onSensorEventN(1, 1);
 		float x = Mnative.px, y = Mnative.py;
 		step();
@@ -64,7 +60,7 @@ public class CoreTest {
 
 	/** An enemy 4 cells up and a touch 1.5 cells beside it: only a held lock turns the shot onto it. */
 	void shootBeside() {
-		Manager.setWaveData(1, new int[] {10, 6, 2, 0, 0});
+		Manager.setWaveData(1, new int[] {10, 9, 5, 0, 0});
 		down(1.5f, -4);
 		assertEquals(0, Mnative.lock);
 		Mnative.onFlickEventN(1.5f * 48, -4 * 48);
@@ -78,7 +74,7 @@ public class CoreTest {
 		assertFalse("tap mode: the shot followed the lock", Mnative.eLive[0]);
 
 		Manager.setConfig(new boolean[5]);
-		Mnative.makeStage(BG, 6, 6, 12, 12);
+		Mnative.makeStage(STAGE1.BG, 9, 9, 17, 17);
 		step();
 		shootBeside();
 		assertTrue("press mode: released, the shot flew on", Mnative.eLive[0]);
@@ -104,7 +100,7 @@ public class CoreTest {
 
 	@Test
 	public void delayedEnemyComesOutLaterAndHurtsOnce() {
-		Manager.setWaveData(1, new int[] {10, 6, 6, 0, 3});
+		Manager.setWaveData(1, new int[] {10, 9, 9, 0, 3});
 		for (int i = 0; i < 3; i++) step();
 		assertEquals(Mnative.HPMAX, Mnative.hp);
 		step();
@@ -123,12 +119,12 @@ public class CoreTest {
 		Mnative.onTapEventN(0, 0);
 		Mnative.onMoveEventN(100, 0);
 		for (int i = 0; i < 10; i++) step();
-		assertEquals(6.5f + 10 * Mnative.PSPEED, Mnative.px, 0.001f);
+		assertEquals(9.5f + 10 * Mnative.PSPEED, Mnative.px, 0.001f);
 		assertEquals(y, Mnative.py, 0.001f);
 	}
 
 	void killTheWave() {
-		Manager.setWaveData(1, new int[] {14, 6, 3, 0, 0});
+		Manager.setWaveData(1, new int[] {14, 9, 6, 0, 0});
 		down(0, -3);
 		for (int i = 0; i < 30 && Mnative.eLive[0]; i++) step();
 		assertFalse(Mnative.eLive[0]);
@@ -150,7 +146,7 @@ public class CoreTest {
 
 		V.LEVEL = 9;
 		V.WAVECount = 2;
-		Manager.setWaveData(1, new int[] {14, 6, 3, 0, 0});
+		Manager.setWaveData(1, new int[] {14, 9, 6, 0, 0});
 		down(0, -3);
 		int r = 4;
 		for (int i = 0; i < 30 && r == 4; i++) r = step();

@@ -29,6 +29,7 @@ import evvorix.stage.STAGE1;
 import evvorix.util.MyDB;
 import evvorix.vivishoot.Loading;
 import evvorix.vivishoot.Main;
+import evvorix.vivishoot.SelectStage;
 import evvorix.vivishoot.V;
 
 /**
@@ -69,7 +70,18 @@ public class PlayTest {
 
 	@Test
 	public void levelIsPlayedClearedSavedAndShownOnTheNextSelect() {
-		start(true, 0, 0);
+		// Loading から選択画面を経て始める / from Loading through stage select
+		V.MultiTouch = true;
+		Robolectric.buildActivity(Loading.class).setup();
+		Game.idle();
+		SelectStage select = Robolectric.buildActivity(SelectStage.class).setup().get();
+		GLSurfaceView sv = Game.surface(select);
+		for (int i = 0; i < 3; i++) {
+			Game.tap(sv, 240, 400);
+			Game.frames(sv, 1);
+		}
+		main = Robolectric.buildActivity(Main.class, shadowOf(select).getNextStartedActivity()).setup().get();
+		view = Game.surface(main);
 		Game.frames(view, 2);
 		// 最初のウェーブが STAGE1 のデータから出る / the first wave comes from the stage data
 		int[] wave = STAGE1.WAVE[0][0];

@@ -43,8 +43,7 @@ public class Start {
 		System.out.println("Started " + title.getClass().getName() + ": " + title.TView.getClass().getSimpleName()
 				+ " " + V.SW + "x" + V.SH + ", settings " + java.util.Arrays.toString(V.config)
 				+ ", multi-touch " + V.MultiTouch);
-		System.out.println("Buttons: START (240,480), MANUAL (120,450), OPTION (360,450), SITE (120,510), EXIT (360,510)"
-				+ "; pixel at START " + Integer.toHexString(screen.getPixel(240, 480)));
+		System.out.println("Shows: the title, then MANUAL and OPTION above START, SITE and EXIT below it");
 		System.out.println("Screen saved to target/title.png");
 	}
 }
