@@ -61,6 +61,16 @@ public class Mnative {
 	static final int[] CHOICES = {12, 7, 10};
 	static boolean started;
 
+	/**
+	 * タッチが頼んだ音を渡す / hands the sounds a touch asked for to the step's JSound.
+	 */
+	static void handSounds(boolean[] JSound) {
+		for (int i = 0; i < SND.length; i++) {
+			if (SND[i]) JSound[i] = true;
+			SND[i] = false;
+		}
+	}
+
 	public static void setTex(int name, int id, int slot) {
 		// スロット0は新しい読み込み / slot 0 starts a new load
 		if (slot == 0) TEX.clear();
@@ -121,10 +131,7 @@ public class Mnative {
 	 */
 	public static synchronized int ProcessStage(boolean[] JNI, boolean[] JSound) {
 		JNI[2] = false;
-		for (int i = 0; i < SND.length; i++) {
-			if (SND[i]) JSound[i] = true;
-			SND[i] = false;
-		}
+		handSounds(JSound);
 		if (!begun) {
 			begun = true;
 			JNI[0] = true;
@@ -454,10 +461,7 @@ public class Mnative {
 	 * data with stage, character and level and answers true, once.
 	 */
 	public static synchronized boolean ProcessSelect(boolean[] JSound, int[] data) {
-		for (int i = 0; i < SND.length; i++) {
-			if (SND[i]) JSound[i] = true;
-			SND[i] = false;
-		}
+		handSounds(JSound);
 		if (!started) return false;
 		started = false;
 		System.arraycopy(choice, 0, data, 0, 3);
