@@ -11,8 +11,10 @@ import evvorix.vivishoot.V;
 /**
  * ゲームコア。ステージの一歩、描画、タッチ、ステージ選択。
  * The game core in plain Java: one stage step per ProcessStage, drawing, touch input and the
- * select screen. Positions are in cells; a touch is in pixels from the centre of the screen, which
- * is where the player is drawn. Touch runs on the UI thread, steps in the background and drawing on
+ * select screen. Positions are in cells; the stage data (centre and wave records) names cells from
+ * 1, so its x, y is cell (x-1, y-1) of BG. Walls and edges stop the player and shots; enemies cross
+ * them as they chase. A touch is in pixels from the centre of the screen, which is where the
+ * player is drawn. Touch runs on the UI thread, steps in the background and drawing on
  * the GL thread, so the members that touch the state are synchronized.
  */
 public class Mnative {
@@ -84,8 +86,8 @@ public class Mnative {
 		maxX = mx;
 		maxY = my;
 		stage = V.Stage;
-		px = centerX + 0.5f;
-		py = centerY + 0.5f;
+		px = centerX - 0.5f;
+		py = centerY - 0.5f;
 		hp = HPMAX;
 		score = 0;
 		dash = hurt = 0;
@@ -117,8 +119,8 @@ public class Mnative {
 		eCount = Math.min(count, MAXE);
 		for (int i = 0; i < eCount; i++) {
 			eType[i] = data[i * 5];
-			ex[i] = data[i * 5 + 1] + 0.5f;
-			ey[i] = data[i * 5 + 2] + 0.5f;
+			ex[i] = data[i * 5 + 1] - 0.5f;
+			ey[i] = data[i * 5 + 2] - 0.5f;
 			eDelay[i] = data[i * 5 + 4];
 			eLive[i] = true;
 		}
@@ -227,14 +229,14 @@ public class Mnative {
 				eDelay[i]--;
 				continue;
 			}
-			// 自機を追う / chase the player, faster for the higher types in each ten
+			// 自機を追う、壁も越えて / chase the player, through walls too, faster for the higher
+			// types in each ten
 			float speed = 0.02f + 0.005f * (eType[i] % 10);
 			float dx = px - ex[i], dy = py - ey[i];
 			float len = (float) Math.sqrt(dx * dx + dy * dy);
 			if (len > 0.01f) {
-				float vx = dx / len * speed, vy = dy / len * speed;
-				if (free(ex[i] + vx, ey[i])) ex[i] += vx;
-				if (free(ex[i], ey[i] + vy)) ey[i] += vy;
+				ex[i] += dx / len * speed;
+				ey[i] += dy / len * speed;
 			}
 			if (len < TOUCH_R && hurt == 0 && dash == 0) {
 				hp--;

@@ -81,13 +81,6 @@ public class MainView16 extends GLSurfaceView implements Renderer {
 
         Mnative.DrawStage(V.fps);
         
-        // 終了要求 / ends the game as MainView does
-        if(V.JNI[JNI_MUSIC_2]||V.END){
-        	V.JNI[JNI_MUSIC_2]=false;
-        	V.END=false;
-        	Manager.finish();
-        	V.Run=false;
-        }
     }
 
 
@@ -102,8 +95,6 @@ public class MainView16 extends GLSurfaceView implements Renderer {
 	    	Manager.GLConfig(gl, config);
 	    	Manager.LoadImg(gl, this);
 	    	gl.glClearColor(0f, 0f, 0f, 1f);
-	    	V.SensorInit = true;
-	    	Manager.makeBuffer();
 	    }
 
 	    public boolean onTouchEvent(MotionEvent event) {

@@ -111,6 +111,22 @@ public class CoreTest {
 	}
 
 	@Test
+	public void enemyOnAWallComesOutAndThenCanBeShot() {
+		// 1-based (1, 9) is the wall cell (0, 8), level with the player at (8, 8)
+		Manager.setWaveData(1, new int[] {10, 1, 9, 0, 0});
+		assertEquals(2, Mnative.cellAt(0, 8));
+		assertEquals(0.5f, Mnative.ex[0], 0.001f);
+		down(-8, 0);
+		for (int i = 0; i < 30; i++) step();
+		assertTrue("the shot died at the edge", Mnative.eLive[0]);
+		for (int i = 0; i < 200 && !Mnative.free(Mnative.ex[0], Mnative.ey[0]); i++) step();
+		assertTrue("it chased the player out", Mnative.ex[0] > 2);
+		down(Mnative.ex[0] - Mnative.px, 0);
+		for (int i = 0; i < 30 && Mnative.eLive[0]; i++) step();
+		assertFalse(Mnative.eLive[0]);
+	}
+
+	@Test
 	public void dpadDragMovesAndTiltIsIgnored() {
 		Manager.setConfig(new boolean[] {false, false, false, false, true});
 		Manager.setWaveData(1, new int[] {10, 2, 2, 0, 1000});
@@ -119,7 +135,7 @@ public class CoreTest {
 		Mnative.onTapEventN(0, 0);
 		Mnative.onMoveEventN(100, 0);
 		for (int i = 0; i < 10; i++) step();
-		assertEquals(9.5f + 10 * Mnative.PSPEED, Mnative.px, 0.001f);
+		assertEquals(8.5f + 10 * Mnative.PSPEED, Mnative.px, 0.001f);
 		assertEquals(y, Mnative.py, 0.001f);
 	}
 

@@ -26,6 +26,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import evvorix.stage.STAGE1;
+import evvorix.stage.STAGE4;
 import evvorix.util.MyDB;
 import evvorix.vivishoot.Loading;
 import evvorix.vivishoot.Main;
@@ -86,7 +87,7 @@ public class PlayTest {
 		// 最初のウェーブが STAGE1 のデータから出る / the first wave comes from the stage data
 		int[] wave = STAGE1.WAVE[0][0];
 		assertEquals(wave.length / 5, Mnative.eCount);
-		assertEquals(wave[1] + 0.5f, Mnative.ex[0], 0.1f);
+		assertEquals("1-based cells", wave[1] - 0.5f, Mnative.ex[0], 0.1f);
 		assertEquals(3, V.WAVEMax);
 		playLevel();
 		assertEquals(1, V.LEVEL);
@@ -108,6 +109,34 @@ public class PlayTest {
 		assertEquals(saved, Manager.hiScore[0][0]);
 		assertTrue(Manager.levelLock[0][1]);
 		assertTrue(Manager.clearChara[0][0][0]);
+	}
+
+	@Test
+	public void givenStage4EnemiesComeOnTheirFloorCellsAndTheLevelClears() {
+		start(true, 3, 0);
+		Game.frames(view, 2);
+		int[] wave = STAGE4.WAVE[0][0];
+		assertEquals(wave.length / 5, Mnative.eCount);
+		for (int i = 0; i < Mnative.eCount; i++) {
+			int x = wave[i * 5 + 1], y = wave[i * 5 + 2];
+			assertEquals("floor at 1-based " + x + "," + y, 0, Mnative.cellAt(x - 1, y - 1));
+			assertEquals(x - 0.5f, Mnative.ex[i], 0.1f);
+			assertEquals(y - 0.5f, Mnative.ey[i], 0.1f);
+		}
+		playLevel();
+		assertEquals(1, V.LEVEL);
+	}
+
+	@Test
+	public void everyLevelOfEveryStageStarts() {
+		for (int stage = 0; stage < 12; stage++) {
+			for (int level = 0; level < 10; level++) {
+				Game.fresh();
+				start(true, stage, level);
+				Game.frames(view, 2);
+				assertTrue(stage + "/" + level, Mnative.eCount > 0 && V.WAVEMax == 3);
+			}
+		}
 	}
 
 	@Test

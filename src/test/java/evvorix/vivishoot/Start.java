@@ -18,7 +18,7 @@ import org.robolectric.shadow.api.Shadow;
 
 /**
  * The start: runs the app from its launcher activity, Title, under Robolectric, lets the title
- * screen draw one frame, prints what it shows and saves it to target/title.png.
+ * screen draw one frame, prints what it read from the app and saves the screen to target/title.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CanvasSurfaceView.class)
@@ -43,7 +43,6 @@ public class Start {
 		System.out.println("Started " + title.getClass().getName() + ": " + title.TView.getClass().getSimpleName()
 				+ " " + V.SW + "x" + V.SH + ", settings " + java.util.Arrays.toString(V.config)
 				+ ", multi-touch " + V.MultiTouch);
-		System.out.println("Shows: the title, then MANUAL and OPTION above START, SITE and EXIT below it");
 		System.out.println("Screen saved to target/title.png");
 	}
 }
