@@ -132,7 +132,6 @@ public class Mnative {
 	 * cleared. Sets the JNI requests that Main acts on and the sounds it plays.
 	 */
 	public static synchronized int ProcessStage(boolean[] JNI, boolean[] JSound) {
-		JNI[2] = false;
 		handSounds(JSound);
 		if (!begun) {
 			begun = true;

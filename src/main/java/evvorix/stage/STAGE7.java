@@ -8,10 +8,10 @@ public class STAGE7 extends EID {
 	public static final int	centerX	= 9;
 	public static final int	centerY	= 11;
 	public static final int	maxX	= 17;
-	public static final int	maxY	= 13;
+	public static final int	maxY	= 14;
 	/**
-	 * Holds 238 cells, which is 17 times 14. Any index not set in the static block keeps the Java
-	 * default of 0.
+	 * Holds 238 cells, which is maxX times maxY (17 times 14). Any index not set in the static block
+	 * keeps the Java default of 0.
 	 */
 	public static final int[]		BG		= new int[238];
 	/**

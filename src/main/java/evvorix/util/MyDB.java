@@ -343,8 +343,7 @@ public class MyDB{
 			
 			table="score";
 			db.execSQL("DELETE FROM "+table+";");
-			// Bounded by stage.length, so score needs at least that many entries.
-			for(i=0;i<stage.length;i++){
+			for(i=0;i<score.length;i++){
 				db.execSQL("insert into "+table+" values("+i+","+score[i]+");");
 			}
 			
@@ -404,7 +403,7 @@ public class MyDB{
 				stage[i]=Int(c.getInt(c.getColumnIndex("clear")));
 				if(!c.isLast())c.moveToNext();
 			}
-		}else for(i=0;i<score.length;i++)stage[i]=false;
+		}else for(i=0;i<stage.length;i++)stage[i]=false;
 		c.close();
 		
 		table="score";

@@ -16,7 +16,7 @@ import evvorix.vivishoot.V;
 public class LoadingView extends SurfaceView implements SurfaceHolder.Callback,
 		Runnable {
 	Bitmap bmp[];
-	private Thread thread;
+	private volatile Thread thread;
 	float[] x = new float[5];
 	float[] y = new float[5];
 	protected int btn =0;
@@ -41,7 +41,10 @@ public class LoadingView extends SurfaceView implements SurfaceHolder.Callback,
 
 
 	public void surfaceDestroyed(SurfaceHolder holder) {
+		Thread t = thread;
 		thread = null;
+		// 描画ループの終わりを待つ / waits for the draw loop, so it never locks a dead surface
+		try{if(t != null)t.join();}catch(InterruptedException e){;}
 	}
 
 
@@ -57,7 +60,8 @@ private SurfaceHolder holder;
 		// Only bmp[0] is ever filled; the image decodes once per surface creation because
 		// surfaceCreated clears Load.
 		bmp=new Bitmap[14];
-				// Clearing thread in surfaceDestroyed ends this loop after the current pass.
+				// Clearing thread in surfaceDestroyed ends this loop after the current pass, which
+				// surfaceDestroyed waits for.
 				while (thread != null) {
 				if(!Load){
 					bmp[0] = BitmapFactory.decodeResource(res, R.drawable.loading);

@@ -218,7 +218,7 @@ public class MainView16 extends GLSurfaceView implements Renderer {
     		Mnative.makeStage(STAGE6.BG, 9, 10, 17, 13);
     	break;
     	case 6:
-    		Mnative.makeStage(STAGE7.BG, 9, 11, 17, 13);
+    		Mnative.makeStage(STAGE7.BG, 9, 11, 17, 14);
     	break;
     	case 7:
     		Mnative.makeStage(STAGE8.BG, 10, 14, 20, 18);

@@ -28,7 +28,7 @@ public class TitleView extends SurfaceView implements SurfaceHolder.Callback, Ru
 	public boolean Load = false;
 
 	private SurfaceHolder holder;
-	private Thread thread;
+	private volatile Thread thread;
 
 	public TitleView(Context context) {
 		super(context);
@@ -83,8 +83,14 @@ public class TitleView extends SurfaceView implements SurfaceHolder.Callback, Ru
 	}
 
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		// Nulling the field ends the draw loop after its current pass.
+		// Nulling the field ends the draw loop after its current pass, which is waited for here so
+		// that no pass locks the dead surface or shares bmp with the loop of a new surface.
+		Thread t = thread;
 		thread = null;
+		try {
+			if (t != null) t.join();
+		} catch (InterruptedException e) {
+		}
 	}
 
 	public void surfaceChanged(SurfaceHolder holder, int format, int w,	int h) {

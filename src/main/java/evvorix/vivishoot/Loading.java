@@ -76,14 +76,12 @@ public class Loading extends Activity {
 		intent1.setClassName("evvorix.vivishoot", "evvorix.vivishoot.SelectStage");
 		intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent1);
-		onDestroy();
+		finish();
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		super.finish();
-		finish();
 	}
 
 	public void LoadData() {

@@ -52,9 +52,9 @@ import evvorix.util.MyDB;
 import evvorix.view.MainView;
 
 /**
- * Hosts the game screen: one GL view, a background task per frame that runs the native stage step,
- * sound, vibration, ads, saving and the back/menu dialogs. Most state lives in static fields of V
- * and is shared across threads.
+ * Hosts the game screen: one GL view, a background task per frame (once the last one has finished)
+ * that runs the native stage step, sound, vibration, ads, saving and the back/menu dialogs. Most
+ * state lives in static fields of V and is shared across threads.
  */
 public class Main extends Activity implements SensorEventListener,OnCompletionListener,AdWhirlInterface{
 
@@ -244,10 +244,6 @@ public class Main extends Activity implements SensorEventListener,OnCompletionLi
     	    MView.destroyDrawingCache();		    		
     		}
         super.onDestroy();
-        // onDestroy is also called directly from gotoTitle and onPostExecute, so it finishes the
-        // activity itself.
-        super.finish();
-        finish();
     }
     
     
@@ -275,8 +271,8 @@ public class Main extends Activity implements SensorEventListener,OnCompletionLi
     
     
    /**
-    * Runs one game step. The draw callback starts a new instance each frame, so the steps run in
-    * the background while frames keep coming.
+    * Runs one game step. The draw callback starts a new instance on a frame once the previous one
+    * has finished, so the steps run in the background while frames keep coming.
     */
    public class ProcessTask extends AsyncTask<Activity, Integer, Long> {
 		
@@ -306,6 +302,7 @@ public class Main extends Activity implements SensorEventListener,OnCompletionLi
 			
 				if(V.JNI[2]==true){
 					V.WAVECount=-1;
+					V.JNI[2]=false;
 				}
 	    		if(V.JNI[0]==true){
 	    			setWAVE();
@@ -370,7 +367,7 @@ public class Main extends Activity implements SensorEventListener,OnCompletionLi
 	    		gotoSelectStage();
 	    		V.START=false;
 			    	}
-	    		onDestroy();
+	    		finish();
 	    		}
 	    }
 	    
@@ -389,11 +386,12 @@ public class Main extends Activity implements SensorEventListener,OnCompletionLi
     }    
 	    
     public void gotoTitle(){
-   	 onDestroy();
+   	 finish();
     }
     
     public void Run(){ 
-    	       	
+    	// 前の一歩が終わるまで次を始めない / no new step while the previous one is unfinished
+    	if(PTask.getStatus()!=AsyncTask.Status.FINISHED)return;
         PTask=new ProcessTask(); 
     	PTask.execute(this);
     	}
@@ -414,8 +412,8 @@ public class Main extends Activity implements SensorEventListener,OnCompletionLi
 		
 		@Override
 		public void onDrawFrame(GL10 gl) {
-			// A game step is queued on every frame drawn, so the step rate follows the render
-			// rate.
+			// A game step starts on each frame drawn once the previous step has finished, so the
+			// step rate follows the render rate.
 			Run();
 			super.onDrawFrame(gl);
 		}
@@ -567,7 +565,7 @@ public class Main extends Activity implements SensorEventListener,OnCompletionLi
     @Override
 	public boolean onCreateOptionsMenu(Menu menu) {
     // Opening the menu runs the whole onPause, including tickHandler=null, and no matching
-    // onResume runs when the menu closes.
+    // onResume runs when the menu closes; onOptionsMenuClosed starts the tick loop again.
     onPause();
 	menu.add(0, MENU_SENSOR_RESET, 0, "Sensor Reset");
 	menu.add(0, MENU_OPTION, 0, "Option");
@@ -594,6 +592,8 @@ public class Main extends Activity implements SensorEventListener,OnCompletionLi
     	    MView.onResume();		    		
     		}
         V.STOP=false;
+        tickHandler=new TickHandler();
+        tickHandler.sleep(0);
         super.onOptionsMenuClosed(menu);
        }
     

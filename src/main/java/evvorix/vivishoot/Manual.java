@@ -74,13 +74,10 @@ public class Manual extends Activity {
 
     public void END(){
     	
-        // The back button goes through onDestroy, which finishes the activity itself.
-        onDestroy();
+        finish();
     }
     
 	public void onDestroy() {
         super.onDestroy();
-        super.finish();
-        finish();
     }
 }

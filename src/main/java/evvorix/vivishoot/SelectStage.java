@@ -25,6 +25,7 @@ import evvorix.view.SelectView;
 public class SelectStage extends Activity {
 
 	private MySelectView SView;
+	private SelectTask task;
 
 	@Override
 	public void onCreate(Bundle icicle) {
@@ -101,7 +102,11 @@ public class SelectStage extends Activity {
 
 		@Override
 		public void onDrawFrame(GL10 gl) {
-			new SelectTask().execute(SelectStage.this);
+			// 前の一歩が終わるまで次を始めない / no new step while the previous one is unfinished
+			if (task == null || task.getStatus() == AsyncTask.Status.FINISHED) {
+				task = new SelectTask();
+				task.execute(SelectStage.this);
+			}
 			super.onDrawFrame(gl);
 		}
 	}

@@ -1,5 +1,6 @@
 package evvorix.manager;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +11,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -64,6 +67,18 @@ public class Game {
 			((GLSurfaceView.Renderer) view).onDrawFrame(gl);
 			idle();
 		}
+	}
+
+	/** Holds the step tasks: no frame starts a step while one is unfinished; the next starts after. */
+	public static void oneStepAtATime(GLSurfaceView view) {
+		List<Runnable> queued = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(queued::add);
+		frames(view, 5);
+		assertEquals("steps do not pile up", 1, queued.size());
+		queued.get(0).run();
+		idle();
+		frames(view, 1);
+		assertEquals(2, queued.size());
 	}
 
 	/** A touch at screen x, y (480x800, so 240, 400 is the centre). */

@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.Menu;
 
 import java.time.Duration;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -135,8 +137,16 @@ public class PlayTest {
 				start(true, stage, level);
 				Game.frames(view, 2);
 				assertTrue(stage + "/" + level, Mnative.eCount > 0 && V.WAVEMax == 3);
+				assertEquals("the whole grid", Mnative.BG.length, Mnative.maxX * Mnative.maxY);
 			}
 		}
+	}
+
+	@Test
+	public void aStepStartsOnlyOnceThePreviousOneHasFinished() {
+		start(true, 0, 0);
+		Game.frames(view, 2);
+		Game.oneStepAtATime(view);
 	}
 
 	@Test
@@ -200,6 +210,16 @@ public class PlayTest {
 	@Test
 	public void menuResetsTheSensorAndOpensOption() {
 		start(true, 0, 0);
+		// 開いて閉じたメニューの後も広告が出る / the ad still shows once the menu has closed
+		Menu menu = new RoboMenu(main);
+		main.onCreateOptionsMenu(menu);
+		main.onPrepareOptionsMenu(menu);
+		main.onOptionsMenuClosed(menu);
+		assertFalse(V.STOP);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+		V.showAD = true;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+		assertNotNull("ad view shows", main.adlayout.getParent());
 		V.SensorReset = true;
 		main.onOptionsItemSelected(new RoboMenuItem(2));
 		assertFalse(V.SensorReset);

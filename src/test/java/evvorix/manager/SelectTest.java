@@ -76,6 +76,11 @@ public class SelectTest {
 	}
 
 	@Test
+	public void aSelectStepStartsOnlyOnceThePreviousOneHasFinished() {
+		Game.oneStepAtATime(view);
+	}
+
+	@Test
 	public void lockedStageCharacterAndLevelAreRefused() {
 		Game.flick(view, 100, 300); // 0 から 11 へ戻る / rolls back from 0 to 11
 		assertEquals(11, Mnative.choice[0]);

@@ -29,6 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import evvorix.manager.Game;
+import evvorix.view.LoadingView;
+import evvorix.view.TitleView;
 
 /**
  * Title (job 1), Options (job 7) and Manual (job 8), each from the app's own start.
@@ -81,6 +83,28 @@ public class ScreensTest {
 		release(t, 360, 516);
 		assertTrue(t.isFinishing());
 		t.TView.surfaceDestroyed(t.TView.getHolder());
+	}
+
+	/** Whether a thread still runs the draw loop of view. */
+	static boolean drawing(Class<?> view) {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement e : stack) {
+				if (e.getClassName().equals(view.getName()) && e.getMethodName().equals("run")) return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void drawLoopsEndWithTheirSurface() throws Exception {
+		Title t = title();
+		t.TView.surfaceDestroyed(t.TView.getHolder());
+		assertFalse(drawing(TitleView.class));
+		LoadingView l = Robolectric.buildActivity(Loading.class).setup().get().LView;
+		l.surfaceCreated(l.getHolder());
+		while (!l.Load) Thread.sleep(5);
+		l.surfaceDestroyed(l.getHolder());
+		assertFalse(drawing(LoadingView.class));
 	}
 
 	@Test
