@@ -14,7 +14,7 @@ import evvorix.stage.STAGE1;
 import evvorix.vivishoot.V;
 
 /**
- * The stage rules the play job rests on: walls, lock-on modes, dash, delayed enemies and hurting,
+ * The stage rules that play rests on: walls, lock-on modes, dash, delayed enemies and hurting,
  * D-pad, and what a cleared wave or level asks of Main.
  */
 public class CoreTest {

@@ -36,7 +36,7 @@ import evvorix.vivishoot.SelectStage;
 import evvorix.vivishoot.V;
 
 /**
- * Play (jobs 4, 5, 6 and 9): Main with its own ProcessTask, driven by the GL10 stand-in.
+ * Play, its Back dialog, its menu and saved progress: Main with its own ProcessTask, driven by the GL10 stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {

@@ -27,7 +27,7 @@ import evvorix.vivishoot.Option;
 import evvorix.vivishoot.V;
 
 /**
- * Loading (job 2) reads the stored progress into the core; Option's DataReset (job 7) clears it only
+ * Loading reads the stored progress into the core; Option's DataReset clears it only
  * after both confirmations.
  */
 @RunWith(RobolectricTestRunner.class)

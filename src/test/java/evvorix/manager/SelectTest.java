@@ -20,7 +20,7 @@ import evvorix.vivishoot.SelectStage;
 import evvorix.vivishoot.V;
 
 /**
- * Stage select (job 3): SelectStage and the core's select screen.
+ * Stage select: SelectStage and the core's select screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectTest {

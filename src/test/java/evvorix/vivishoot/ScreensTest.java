@@ -33,7 +33,7 @@ import evvorix.view.LoadingView;
 import evvorix.view.TitleView;
 
 /**
- * Title (job 1), Options (job 7) and Manual (job 8), each from the app's own start.
+ * Title, Options and Manual, each from the app's own start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CanvasSurfaceView.class)
