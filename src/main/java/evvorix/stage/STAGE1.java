@@ -9,7 +9,7 @@ public class STAGE1 extends EID {
 	public static final int	centerY	= 9;
 	public static final int	maxX	= 17;
 	public static final int	maxY	= 17;
-	public static final int[]		BG		= new int[289];
+	public static final int[]		BG		= new int[maxX * maxY];
 	public static final int[][][]	WAVE	= new int[][][] {
 		/* Level 1. */
 		{

@@ -9,7 +9,7 @@ public class STAGE10 extends EID {
 	public static final int	centerY	= 12;
 	public static final int	maxX	= 20;
 	public static final int	maxY	= 17;
-	public static final int[]		BG		= new int[340];
+	public static final int[]		BG		= new int[maxX * maxY];
 	public static final int[][][]	WAVE	= new int[][][] {
 		/* Level 1. */
 		{

@@ -9,7 +9,7 @@ public class STAGE11 extends EID {
 	public static final int	centerY	= 9;
 	public static final int	maxX	= 17;
 	public static final int	maxY	= 20;
-	public static final int[]		BG		= new int[340];
+	public static final int[]		BG		= new int[maxX * maxY];
 	public static final int[][][]	WAVE	= new int[][][] {
 		/* Level 1. */
 		{

@@ -9,7 +9,7 @@ public class STAGE12 extends EID {
 	public static final int	centerY	= 10;
 	public static final int	maxX	= 19;
 	public static final int	maxY	= 19;
-	public static final int[]		BG		= new int[361];
+	public static final int[]		BG		= new int[maxX * maxY];
 	public static final int[][][]	WAVE	= new int[][][] {
 		/* Level 1. */
 		{

@@ -9,7 +9,7 @@ public class STAGE2 extends EID {
 	public static final int	centerY	= 9;
 	public static final int	maxX	= 18;
 	public static final int	maxY	= 13;
-	public static final int[]		BG		= new int[234];
+	public static final int[]		BG		= new int[maxX * maxY];
 	public static final int[][][]	WAVE	= new int[][][] {
 		/* Level 1. */
 		{

@@ -9,7 +9,7 @@ public class STAGE3 extends EID {
 	public static final int	centerY	= 5;
 	public static final int	maxX	= 19;
 	public static final int	maxY	= 13;
-	public static final int[]		BG		= new int[247];
+	public static final int[]		BG		= new int[maxX * maxY];
 	public static final int[][][]	WAVE	= new int[][][] {
 		/* Level 1. */
 		{

@@ -12,8 +12,7 @@ public class STAGE4 extends EID {
     public static final int centerX = 13;
     public static final int centerY = 9;
     /**
-     * maxX and maxY are the same numbers used to size BG. Change the BG length together with them,
-     * or the two drift apart.
+     * maxX and maxY also size BG, so the BG length follows them.
      */
     public static final int maxX = 19;
     public static final int maxY = 17;
@@ -21,7 +20,7 @@ public class STAGE4 extends EID {
      * BG holds maxX * maxY = 19 * 17 = 323 cells. Only the values 1 and 2 are written below. Every
      * cell not named keeps Java's default 0, so an empty cell needs no assignment.
      */
-    public static final int[] BG = new int[19 * 17];
+    public static final int[] BG = new int[maxX * maxY];
 
     static {
         // Indexes are assigned once each, in ascending order. The order itself has no effect,

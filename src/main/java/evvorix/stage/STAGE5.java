@@ -9,7 +9,7 @@ public class STAGE5 extends EID {
 	public static final int	centerY	= 9;
 	public static final int	maxX	= 20;
 	public static final int	maxY	= 16;
-	public static final int[]		BG		= new int[320];
+	public static final int[]		BG		= new int[maxX * maxY];
 	public static final int[][][]	WAVE	= new int[][][] {
 		/* Level 1. */
 		{

@@ -9,7 +9,7 @@ public class STAGE6 extends EID {
 	public static final int	centerY	= 10;
 	public static final int	maxX	= 17;
 	public static final int	maxY	= 13;
-	public static final int[]		BG		= new int[221];
+	public static final int[]		BG		= new int[maxX * maxY];
 	public static final int[][][]	WAVE	= new int[][][] {
 		/* Level 1. */
 		{

@@ -13,7 +13,7 @@ public class STAGE7 extends EID {
 	 * Holds 238 cells, which is maxX times maxY (17 times 14). Any index not set in the static block
 	 * keeps the Java default of 0.
 	 */
-	public static final int[]		BG		= new int[238];
+	public static final int[]		BG		= new int[maxX * maxY];
 	/**
 	 * Each inner array is a flat list of five-int records, so its length must stay a multiple of
 	 * five. This table has ten levels ("Wave 1." to "Wave 10.") of three groups each; the first

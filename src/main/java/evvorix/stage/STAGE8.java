@@ -12,7 +12,7 @@ public class STAGE8 extends EID {
 	 * Holds 360 cells, which is maxX times maxY (20 times 18). Indexes must stay within 0 to 359,
 	 * or class loading fails with ArrayIndexOutOfBoundsException.
 	 */
-	public static final int[]		BG		= new int[360];
+	public static final int[]		BG		= new int[maxX * maxY];
 	/**
 	 * The records are the same five-int groups as in the other stages: ten levels ("Wave 1." to
 	 * "Wave 10.") of three groups, the first of 4, 6 and 6 records. Adding a value without its four

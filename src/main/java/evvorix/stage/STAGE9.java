@@ -12,7 +12,7 @@ public class STAGE9 extends EID {
 	 * Holds 204 cells, which is maxX times maxY (17 times 12). The highest index written is 201,
 	 * so 202 and 203 stay 0.
 	 */
-	public static final int[]		BG		= new int[204];
+	public static final int[]		BG		= new int[maxX * maxY];
 	/**
 	 * The records are flat groups of five ints, ten levels ("Wave 1." to "Wave 10.") of three
 	 * groups; the first holds 4, 6 and 6. Keep each group's length a multiple of five.

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -71,7 +72,7 @@ private SurfaceHolder holder;
 				
 
 				Canvas canvas = holder.lockCanvas();
-				canvas.drawColor(0xff000000);
+				canvas.drawColor(Color.BLACK);
 				// Centers the image: with SW 480 and a 200 wide bitmap, x is 240 - 100 = 140.
 				canvas.drawBitmap(bmp[0],V.SW/2-bmp[0].getWidth()/2,V.SH/2-bmp[0].getHeight()/2,paint);
 				

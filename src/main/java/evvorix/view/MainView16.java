@@ -194,46 +194,46 @@ public class MainView16 extends GLSurfaceView implements Renderer {
     }
     
     /**
-     * Builds the background for V.Stage. The four numbers are fixed per stage and go to native
+     * Builds the background for V.Stage from that stage's centre and size, which go to native
      * code as they are.
      */
     public void makeStage(){
     	switch(V.Stage){
     	case 0:
-    		Mnative.makeStage(STAGE1.BG, 9, 9, 17, 17);
+    		Mnative.makeStage(STAGE1.BG, STAGE1.centerX, STAGE1.centerY, STAGE1.maxX, STAGE1.maxY);
     	break;
     	case 1:
-    		Mnative.makeStage(STAGE2.BG, 9, 9, 18, 13);
+    		Mnative.makeStage(STAGE2.BG, STAGE2.centerX, STAGE2.centerY, STAGE2.maxX, STAGE2.maxY);
     	break;
     	case 2:
-    		Mnative.makeStage(STAGE3.BG, 10, 5, 19, 13);
+    		Mnative.makeStage(STAGE3.BG, STAGE3.centerX, STAGE3.centerY, STAGE3.maxX, STAGE3.maxY);
     	break;
     	case 3:
-    		Mnative.makeStage(STAGE4.BG, 13, 9, 19, 17);
+    		Mnative.makeStage(STAGE4.BG, STAGE4.centerX, STAGE4.centerY, STAGE4.maxX, STAGE4.maxY);
     	break;
     	case 4:
-    		Mnative.makeStage(STAGE5.BG, 10, 9, 20, 16);
+    		Mnative.makeStage(STAGE5.BG, STAGE5.centerX, STAGE5.centerY, STAGE5.maxX, STAGE5.maxY);
     	break;
     	case 5:
-    		Mnative.makeStage(STAGE6.BG, 9, 10, 17, 13);
+    		Mnative.makeStage(STAGE6.BG, STAGE6.centerX, STAGE6.centerY, STAGE6.maxX, STAGE6.maxY);
     	break;
     	case 6:
-    		Mnative.makeStage(STAGE7.BG, 9, 11, 17, 14);
+    		Mnative.makeStage(STAGE7.BG, STAGE7.centerX, STAGE7.centerY, STAGE7.maxX, STAGE7.maxY);
     	break;
     	case 7:
-    		Mnative.makeStage(STAGE8.BG, 10, 14, 20, 18);
+    		Mnative.makeStage(STAGE8.BG, STAGE8.centerX, STAGE8.centerY, STAGE8.maxX, STAGE8.maxY);
     	break;
     	case 8:
-    		Mnative.makeStage(STAGE9.BG, 9, 8, 17, 12);
+    		Mnative.makeStage(STAGE9.BG, STAGE9.centerX, STAGE9.centerY, STAGE9.maxX, STAGE9.maxY);
     	break;
     	case 9:
-    		Mnative.makeStage(STAGE10.BG, 10, 12, 20, 17);
+    		Mnative.makeStage(STAGE10.BG, STAGE10.centerX, STAGE10.centerY, STAGE10.maxX, STAGE10.maxY);
     	break;
     	case 10:
-    		Mnative.makeStage(STAGE11.BG, 9, 9, 17, 20);
+    		Mnative.makeStage(STAGE11.BG, STAGE11.centerX, STAGE11.centerY, STAGE11.maxX, STAGE11.maxY);
     	break;
     	case 11:
-    		Mnative.makeStage(STAGE12.BG, 10, 10, 19, 19);
+    		Mnative.makeStage(STAGE12.BG, STAGE12.centerX, STAGE12.centerY, STAGE12.maxX, STAGE12.maxY);
     	break;
     	case 12:
     		break;
