@@ -73,8 +73,8 @@ public class MainView16 extends GLSurfaceView implements Renderer {
         // Recomputes fps only after more than a second has passed. For example, 90 frames in 1500
         // ms gives dt 1.5 and fps 60.
         if (1000 < V.now - V.past) {
-            float dt = (float)(V.now - V.past) / 1000.0f;
-            V.fps = (int)((float)V.frames / dt);
+            float dt = (V.now - V.past) / 1000.0f;
+            V.fps = (int)(V.frames / dt);
             V.past = V.now;
             V.frames = 0;
         }

@@ -86,8 +86,8 @@ public class SelectView extends GLSurfaceView implements Renderer, MediaPlayer.O
 	        V.now = System.currentTimeMillis();
 
 	        if (1000 < V.now - V.past) {
-	            float dt = (float)(V.now - V.past) / 1000.0f;
-	            V.fps = (int)((float)V.frames / dt);
+	            float dt = (V.now - V.past) / 1000.0f;
+	            V.fps = (int)(V.frames / dt);
 	            V.past = V.now;
 	            V.frames = 0;
 	        }

@@ -110,7 +110,7 @@ public class TitleView extends SurfaceView implements SurfaceHolder.Callback, Ru
 			if (!Load) {// 画像情報をロード
 				// Scales all images from an 800-pixel-wide design. For example, a 1200-wide screen
 				// gives a zoom of 1.5.
-				float zoom = ((float) V.SW / (float) 800);
+				float zoom = V.SW / 800f;
 				Matrix mtx = new Matrix();
 				mtx.postScale(zoom, zoom);
 				bmp[0] = BitmapFactory.decodeResource(res, R.drawable.t_title);

@@ -65,8 +65,7 @@ public class Loading extends Activity {
 
 		BaseView.addView(Upper);
 
-		LoadTask task = new LoadTask();
-		task.execute(this);
+		new LoadTask().execute(this);
 
 	}
 

@@ -171,9 +171,8 @@ public class Main extends Activity implements SensorEventListener,OnCompletionLi
         }
         
         AudioManager mng = (AudioManager)getSystemService(AUDIO_SERVICE);
-		int silentMode = mng.getRingerMode();
 		// Vibrate or silent ringer mode turns off sound effects, so LoadSound below loads nothing.
-		if(silentMode!=AudioManager.RINGER_MODE_NORMAL){
+		if(mng.getRingerMode()!=AudioManager.RINGER_MODE_NORMAL){
 			V.config[0]=false;
 		}
         
@@ -288,7 +287,7 @@ public class Main extends Activity implements SensorEventListener,OnCompletionLi
 				
 			float dt = (V.now - V.past) / 1000.f;
 				
-			V.fps = (int)((float)V.frames / dt);
+			V.fps = (int)(V.frames / dt);
 				
 			V.past = V.now;
 			V.frames = 0;
@@ -670,8 +669,7 @@ public class Main extends Activity implements SensorEventListener,OnCompletionLi
 	}
 	
 	public void setWAVE(){
-		WAVETask w=new WAVETask();
-		w.execute(this);
+		new WAVETask().execute(this);
 	}
 	
 	public void setNextLevel(){
@@ -698,8 +696,7 @@ public class Main extends Activity implements SensorEventListener,OnCompletionLi
 	
 	
 	public void SaveTask(){
-		SAVETask t=new SAVETask();
-		t.execute(this);
+		new SAVETask().execute(this);
 	}
 	
 

@@ -445,8 +445,7 @@ public class Option extends PreferenceActivity{
 		// One zeroed array is reused for all 12 stages. This works only as long as Manager reads
 		// its values rather than keeping the reference.
 		int[] ScoreData = new int[10];
-		MyDB db;
-   	 	db = new MyDB(this,"ViViShootDB");
+   	 	MyDB db = new MyDB(this,"ViViShootDB");
    	 	db.OpenReadble();
    	 	db.ResetData();
    	 	db.close();
