@@ -163,7 +163,7 @@ public class MyDB{
 		c.moveToFirst();
 		for(i=0;i<c.getCount();i++){
 			// Stored 1 becomes true, any other value false.
-			B[i]=Int(c.getInt(c.getColumnIndex("val")));
+			B[i]=toBoolean(c.getInt(c.getColumnIndex("val")));
 			c.moveToNext();
 		}
 		c.close();
@@ -256,20 +256,20 @@ public class MyDB{
 		Cursor c=db.rawQuery(query, null);
 		c.moveToFirst();
 		for(int i=0;i<c.getCount();i++){
-			visible[i]=Int(c.getInt(c.getColumnIndex("visible")));
-			isLive[i]=Int(c.getInt(c.getColumnIndex("isLive")));
-			isSet[i]=Int(c.getInt(c.getColumnIndex("isSet")));
-			append[i]=Int(c.getInt(c.getColumnIndex("append")));
-			flag[i]=Int(c.getInt(c.getColumnIndex("flag")));
-			status1[i]=Int(c.getInt(c.getColumnIndex("status1")));
-			status2[i]=Int(c.getInt(c.getColumnIndex("status2")));
-			status3[i]=Int(c.getInt(c.getColumnIndex("status3")));
-			status4[i]=Int(c.getInt(c.getColumnIndex("status4")));
-			status5[i]=Int(c.getInt(c.getColumnIndex("status5")));
-			status6[i]=Int(c.getInt(c.getColumnIndex("status6")));
-			status7[i]=Int(c.getInt(c.getColumnIndex("status7")));
-			status8[i]=Int(c.getInt(c.getColumnIndex("status8")));
-			status9[i]=Int(c.getInt(c.getColumnIndex("status9")));
+			visible[i]=toBoolean(c.getInt(c.getColumnIndex("visible")));
+			isLive[i]=toBoolean(c.getInt(c.getColumnIndex("isLive")));
+			isSet[i]=toBoolean(c.getInt(c.getColumnIndex("isSet")));
+			append[i]=toBoolean(c.getInt(c.getColumnIndex("append")));
+			flag[i]=toBoolean(c.getInt(c.getColumnIndex("flag")));
+			status1[i]=toBoolean(c.getInt(c.getColumnIndex("status1")));
+			status2[i]=toBoolean(c.getInt(c.getColumnIndex("status2")));
+			status3[i]=toBoolean(c.getInt(c.getColumnIndex("status3")));
+			status4[i]=toBoolean(c.getInt(c.getColumnIndex("status4")));
+			status5[i]=toBoolean(c.getInt(c.getColumnIndex("status5")));
+			status6[i]=toBoolean(c.getInt(c.getColumnIndex("status6")));
+			status7[i]=toBoolean(c.getInt(c.getColumnIndex("status7")));
+			status8[i]=toBoolean(c.getInt(c.getColumnIndex("status8")));
+			status9[i]=toBoolean(c.getInt(c.getColumnIndex("status9")));
 			if(!c.isLast())c.moveToNext();
 		}
 		c.close();
@@ -326,7 +326,7 @@ public class MyDB{
 			db.execSQL("DELETE FROM "+table+";");
 			for(i=0;i<unlock.length;i++){
 				// Rows are (index, 0 or 1), with index starting at 0.
-				db.execSQL("insert into "+table+" values("+i+","+Bool(unlock[i])+");");
+				db.execSQL("insert into "+table+" values("+i+","+toInt(unlock[i])+");");
 			}
 			
 			table="itemlevel";
@@ -338,7 +338,7 @@ public class MyDB{
 			table="stageData";
 			db.execSQL("DELETE FROM "+table+";");
 			for(i=0;i<stage.length;i++){
-				db.execSQL("insert into "+table+" values("+i+","+Bool(stage[i])+");");
+				db.execSQL("insert into "+table+" values("+i+","+toInt(stage[i])+");");
 			}
 			
 			table="score";
@@ -376,7 +376,7 @@ public class MyDB{
 		c.moveToFirst();
 		if(c.getCount()>0){
 			for(i=0;i<c.getCount();i++){
-				unlock[i]=Int(c.getInt(c.getColumnIndex("unlock")));
+				unlock[i]=toBoolean(c.getInt(c.getColumnIndex("unlock")));
 				if(!c.isLast())c.moveToNext();
 			}
 		}else for(i=0;i<unlock.length;i++)unlock[i]=false;
@@ -400,7 +400,7 @@ public class MyDB{
 		c.moveToFirst();
 		if(c.getCount()>0){
 			for(i=0;i<c.getCount();i++){
-				stage[i]=Int(c.getInt(c.getColumnIndex("clear")));
+				stage[i]=toBoolean(c.getInt(c.getColumnIndex("clear")));
 				if(!c.isLast())c.moveToNext();
 			}
 		}else for(i=0;i<stage.length;i++)stage[i]=false;
@@ -454,13 +454,13 @@ public class MyDB{
 	/**
 	 * Reads a stored flag: only 1 means true.
 	 */
-	private boolean Int(int bool){
-		return bool==1;
+	private boolean toBoolean(int stored){
+		return stored==1;
 	}
 	/**
-	 * Writes true as 1 and false as 0, the form Int reads back.
+	 * Writes true as 1 and false as 0, the form toBoolean reads back.
 	 */
-	private int Bool(boolean b){
+	private int toInt(boolean b){
 		return (b?1:0);
 	}
 
