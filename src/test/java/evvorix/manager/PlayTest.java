@@ -36,7 +36,8 @@ import evvorix.vivishoot.SelectStage;
 import evvorix.vivishoot.V;
 
 /**
- * Play, its Back dialog, its menu and saved progress: Main with its own ProcessTask, driven by the GL10 stand-in.
+ * Play, its Back dialog, its menu and saved progress: Main with its own ProcessTask, driven by the
+ * GL10 stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
